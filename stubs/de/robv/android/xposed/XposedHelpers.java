@@ -14,9 +14,9 @@ public final class XposedHelpers {
 	public static void findAndHookMethod(String className, ClassLoader classLoader, String methodName,
 			Object... parameterTypesAndCallback) {
 		int n = parameterTypesAndCallback.length - 1;
-		Class<?>[] types = Arrays.copyOf(parameterTypesAndCallback, n, Class[].class);
 		try {
-			Method method = Class.forName(className, false, classLoader).getDeclaredMethod(methodName, types);
+			Method method = Class.forName(className, false, classLoader)
+					.getDeclaredMethod(methodName, Arrays.copyOf(parameterTypesAndCallback, n, Class[].class));
 			hooks.computeIfAbsent(method, m -> new ArrayList<>()).add((XC_MethodHook) parameterTypesAndCallback[n]);
 		} catch (ReflectiveOperationException e) {
 			throw new LinkageError(className + "#" + methodName, e);

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import de.robv.android.xposed.IXposedHookLoadPackage;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
-/** The start (see the README): does the Xposed framework's part; Robolectric does Android's. */
+/** The start (see the README): the Xposed framework's part, under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 	@Test
