@@ -12,8 +12,8 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
 /**
- * Each start toggles the torch: it turns on when FLASH_STATUS is false, otherwise the service
- * stops and onDestroy turns it off.
+ * Each start toggles the torch: it turns on when FLASH_STATUS is false and the camera opens,
+ * otherwise the service stops and onDestroy turns it off.
  */
 public class FlashlightService extends Service {
 
@@ -57,8 +57,7 @@ public class FlashlightService extends Service {
 		prefs = getSharedPreferences("PREF_KEY", Context.MODE_PRIVATE);
 		boolean flash = prefs.getBoolean("FLASH_STATUS", false);
 
-		if (flash == false) {
-			safeCameraOpen(0);
+		if (flash == false && safeCameraOpen(0)) {
 			Parameters p = cam.getParameters();
 			p.setFlashMode(Parameters.FLASH_MODE_TORCH);
 			cam.setParameters(p);
@@ -111,6 +110,7 @@ public class FlashlightService extends Service {
 		if (cam != null) {
 			cam.release();
 			cam = null;
+			mPreviewTexture.release();
 		}
 	}
 }
