@@ -6,19 +6,19 @@ public abstract class OnDoubleClickListener implements View.OnClickListener {
 
 	private static final long DOUBLE_CLICK_TIME_DELTA = 300;
 
-	long doubleClickTime = 0;
+	long lastClickTime = 0;
 
 	@Override
 	public void onClick(View v) {
 		long clickTime = System.currentTimeMillis();
 		// Taps under 300 ms apart count as a double tap.
-		if (clickTime - doubleClickTime < DOUBLE_CLICK_TIME_DELTA) {
+		if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
 			onDoubleClick(v);
 		} else {
 			onSingleClick(v);
 		}
 		// Stored after every tap, so taps at 0, 200 and 400 ms give single, double, double.
-		doubleClickTime = clickTime;
+		lastClickTime = clickTime;
 	}
 
 	public abstract void onSingleClick(View v);

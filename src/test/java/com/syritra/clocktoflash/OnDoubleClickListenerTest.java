@@ -22,7 +22,7 @@ public class OnDoubleClickListenerTest {
 
 	/** Taps as if the last tap came gap ms before. */
 	private void tapAfter(long gap) {
-		listener.doubleClickTime -= gap;
+		listener.lastClickTime -= gap;
 		listener.onClick(null);
 	}
 
